@@ -660,12 +660,12 @@ public class Sample3DTable {
 	}
 
 	// Row 0 holds the Y axis values; every further row gives X (Mn) and the Z values per column.
-	private void createCoord3DArr(List<Sample3dDataModel> sample3dDataModelList)
+	void createCoord3DArr(List<Sample3dDataModel> sample3dDataModelList)
 			throws NumberFormatException, ParseException {
 
 		// With one row or none there is no data row, so the array is left untouched and every cell
-		// stays null. This runs only while the initial list is generated, so edits made later in
-		// the table do not change coor3dArr.
+		// stays null. This runs while the initial list is generated and again after each cell edit,
+		// through ColumnViewerEditorActivationListenerHelper, always into the same coor3dArr.
 		if (sample3dDataModelList.size() > 1) {
 			// The header row's Mn is "" and is never read here. That matters because parsing ""
 			// throws ParseException.
