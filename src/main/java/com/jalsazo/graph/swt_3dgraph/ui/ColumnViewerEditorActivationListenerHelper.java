@@ -7,8 +7,8 @@ import org.eclipse.jface.viewers.ColumnViewerEditorActivationListener;
 import org.eclipse.jface.viewers.ColumnViewerEditorDeactivationEvent;
 
 /**
- * After each saved cell edit, rebuilds the table's coordinates from its rows into the same array and
- * hands them to the plot again.
+ * After each saved cell edit, rebuilds the table's coordinates from its rows into the same array
+ * and hands them to the plot again.
  */
 public class ColumnViewerEditorActivationListenerHelper extends ColumnViewerEditorActivationListener {
 
