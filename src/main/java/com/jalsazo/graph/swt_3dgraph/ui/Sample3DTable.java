@@ -679,45 +679,45 @@ public class Sample3DTable {
 				// The list may therefore hold at most 11 rows and ten Y columns before this
 				// indexes past the 10x10 array. For example, row X2 (Mn 500) under the Y2 header
 				// 2000.00 with Y2 0.00 gives coor3dArr[1][1] = (500, 2000, 0).
-				coor3dArr[i - 1][0] = new Coord3d(formatValue(sample3dDataModel.getMn()).doubleValue(),
-						 formatValue(sample3dDataModelYHeader.getY1()).doubleValue(),
-						 formatValue(sample3dDataModel.getY1()).doubleValue());
+				coor3dArr[i - 1][0] = new Coord3d(formatValue(sample3dDataModel.getMn()),
+						 formatValue(sample3dDataModelYHeader.getY1()),
+						 formatValue(sample3dDataModel.getY1()));
 				
-				coor3dArr[i - 1][1] = new Coord3d(formatValue(sample3dDataModel.getMn()).doubleValue(),
-						 formatValue(sample3dDataModelYHeader.getY2()) .doubleValue(),
-						 formatValue(sample3dDataModel.getY2()).doubleValue());
+				coor3dArr[i - 1][1] = new Coord3d(formatValue(sample3dDataModel.getMn()),
+						 formatValue(sample3dDataModelYHeader.getY2()),
+						 formatValue(sample3dDataModel.getY2()));
 				
-				coor3dArr[i - 1][2] = new Coord3d(formatValue(sample3dDataModel.getMn()).doubleValue(),
-						 formatValue(sample3dDataModelYHeader.getY3()) .doubleValue(),
-						 formatValue(sample3dDataModel.getY3()).doubleValue());
+				coor3dArr[i - 1][2] = new Coord3d(formatValue(sample3dDataModel.getMn()),
+						 formatValue(sample3dDataModelYHeader.getY3()),
+						 formatValue(sample3dDataModel.getY3()));
 				
-				coor3dArr[i - 1][3] = new Coord3d(formatValue(sample3dDataModel.getMn()).doubleValue(),
-						 formatValue(sample3dDataModelYHeader.getY4()).doubleValue(),
-						 formatValue(sample3dDataModel.getY4()).doubleValue());
+				coor3dArr[i - 1][3] = new Coord3d(formatValue(sample3dDataModel.getMn()),
+						 formatValue(sample3dDataModelYHeader.getY4()),
+						 formatValue(sample3dDataModel.getY4()));
 				
-				coor3dArr[i - 1][4] = new Coord3d(formatValue(sample3dDataModel.getMn()).doubleValue(),
-						 formatValue(sample3dDataModelYHeader.getY5()).doubleValue(),
-						 formatValue(sample3dDataModel.getY5()).doubleValue());
+				coor3dArr[i - 1][4] = new Coord3d(formatValue(sample3dDataModel.getMn()),
+						 formatValue(sample3dDataModelYHeader.getY5()),
+						 formatValue(sample3dDataModel.getY5()));
 				
-				coor3dArr[i - 1][5] = new Coord3d(formatValue(sample3dDataModel.getMn()).doubleValue(),
-						 formatValue(sample3dDataModelYHeader.getY6()).doubleValue(),
-						 formatValue(sample3dDataModel.getY6()).doubleValue());
+				coor3dArr[i - 1][5] = new Coord3d(formatValue(sample3dDataModel.getMn()),
+						 formatValue(sample3dDataModelYHeader.getY6()),
+						 formatValue(sample3dDataModel.getY6()));
 				
-				coor3dArr[i - 1][6] = new Coord3d(formatValue(sample3dDataModel.getMn()).doubleValue(),
-						 formatValue(sample3dDataModelYHeader.getY7()).doubleValue(),
-						 formatValue(sample3dDataModel.getY7()).doubleValue());
+				coor3dArr[i - 1][6] = new Coord3d(formatValue(sample3dDataModel.getMn()),
+						 formatValue(sample3dDataModelYHeader.getY7()),
+						 formatValue(sample3dDataModel.getY7()));
 				
-				coor3dArr[i - 1][7] = new Coord3d(formatValue(sample3dDataModel.getMn()).doubleValue(),
-						 formatValue(sample3dDataModelYHeader.getY8()).doubleValue(),
-						 formatValue(sample3dDataModel.getY8()).doubleValue());
+				coor3dArr[i - 1][7] = new Coord3d(formatValue(sample3dDataModel.getMn()),
+						 formatValue(sample3dDataModelYHeader.getY8()),
+						 formatValue(sample3dDataModel.getY8()));
 				
-				coor3dArr[i - 1][8] = new Coord3d(formatValue(sample3dDataModel.getMn()).doubleValue(),
-						 formatValue(sample3dDataModelYHeader.getY9()).doubleValue(),
-						 formatValue(sample3dDataModel.getY9()).doubleValue());
+				coor3dArr[i - 1][8] = new Coord3d(formatValue(sample3dDataModel.getMn()),
+						 formatValue(sample3dDataModelYHeader.getY9()),
+						 formatValue(sample3dDataModel.getY9()));
 				
-				coor3dArr[i - 1][9] = new Coord3d(formatValue(sample3dDataModel.getMn()).doubleValue(),
-						 formatValue(sample3dDataModelYHeader.getY10()).doubleValue(),
-						 formatValue(sample3dDataModel.getY10()).doubleValue());
+				coor3dArr[i - 1][9] = new Coord3d(formatValue(sample3dDataModel.getMn()),
+						 formatValue(sample3dDataModelYHeader.getY10()),
+						 formatValue(sample3dDataModel.getY10()));
 			}
 		}
 	}
